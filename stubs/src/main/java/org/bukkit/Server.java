@@ -37,8 +37,7 @@ public class Server
 	public static void main(String[] args) throws Exception
 	{
 		Server server = new Server();
-		File[] jars = new File("plugins").listFiles((folder, name) -> name.endsWith(".jar"));
-		for (File jar : jars == null ? new File[0] : jars)
+		for (File jar : new File("plugins").listFiles((folder, name) -> name.endsWith(".jar")))
 		{
 			server.load(new URLClassLoader(new URL[] { jar.toURI().toURL() }, Server.class.getClassLoader()));
 		}

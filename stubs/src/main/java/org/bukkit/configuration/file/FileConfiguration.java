@@ -14,7 +14,6 @@ public class FileConfiguration
 
 	public String getString(String path)
 	{
-		Object value = values.get(path);
-		return value == null ? null : value.toString();
+		return (String) values.get(path);
 	}
 }
