@@ -17,6 +17,7 @@ public class TutorialSingsDatabase
 	 * text.".
 	 */
 	private List<String> stringList = new ArrayList<String>();
+	private List<String> deletedList = new ArrayList<String>();
 	
 	public TutorialSingsDatabase()
 	{
@@ -97,7 +98,7 @@ public class TutorialSingsDatabase
 			String buffer = "";
 			while ((buffer = reader.readLine()) != null)
 			{
-				if (!stringList.contains(buffer))
+				if (!stringList.contains(buffer) && !deletedList.contains(buffer))
 				{
 					stringList.add(buffer);
 				}
@@ -117,6 +118,7 @@ public class TutorialSingsDatabase
 	{
 		if(stringList.contains(getFullLine(line)))
 		{
+			deletedList.add(getFullLine(line));
 			stringList.remove(getFullLine(line));
 			return true;
 		}
@@ -134,6 +136,7 @@ public class TutorialSingsDatabase
 				writer.newLine();
 			}
 			writer.close();
+			deletedList.clear();
 		}
 		catch (IOException e)
 		{
@@ -164,7 +167,7 @@ public class TutorialSingsDatabase
 			if(st.startsWith(regex + ":"))
 			{
 				String rgx = regex + ":";
-				line = st.replace(rgx, "");
+				line = st.substring(rgx.length());
 				break;
 			}
 		}

@@ -73,7 +73,9 @@ class TutorialSignsTest
 		Files.writeString(SIGNS, Files.readString(SIGNS) + "hand:By hand\n");
 		run("tutsigns add mem x", "tutsigns reread");
 		assertEquals("ann: By hand\n", click("[Tutorial] hand"));
-		assertTrue(Files.readString(SIGNS).contains("mem:x \n"));
+		run("tutsigns delete hand", "tutsigns reread");
+		String file = Files.readString(SIGNS);
+		assertTrue(file.contains("mem:x \n") && !file.contains("hand:"));
 	}
 
 	@Test
