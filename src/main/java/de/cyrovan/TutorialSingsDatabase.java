@@ -114,12 +114,12 @@ public class TutorialSingsDatabase
 		
 	}
 	
-	public boolean deleteLine(String line)
+	public boolean deleteLine(String key)
 	{
-		if(stringList.contains(getFullLine(line)))
+		if(stringList.contains(getFullLine(key)))
 		{
-			deletedList.add(getFullLine(line));
-			stringList.remove(getFullLine(line));
+			deletedList.add(getFullLine(key));
+			stringList.remove(getFullLine(key));
 			return true;
 		}
 		return false;
@@ -144,13 +144,13 @@ public class TutorialSingsDatabase
 		}
 	}
 	
-	public String getFullLine(String regex)
+	public String getFullLine(String key)
 	{
 		// Returns "0" when no key matches. If several entries share a key, the last one wins.
 		String line = "0";
 		for(String st : stringList)
 		{
-			if(st.startsWith(regex + ":"))
+			if(st.startsWith(key + ":"))
 			{
 				line = st;
 			}
@@ -158,16 +158,15 @@ public class TutorialSingsDatabase
 		return line;
 	}
 	
-	public String getLine(String regex)
+	public String getLine(String key)
 	{
 		// Returns "0" when no key matches. Unlike getFullLine, the first matching entry wins.
 		String line = "0";
 		for(String st : stringList)
 		{
-			if(st.startsWith(regex + ":"))
+			if(st.startsWith(key + ":"))
 			{
-				String rgx = regex + ":";
-				line = st.substring(rgx.length());
+				line = st.substring(key.length() + 1);
 				break;
 			}
 		}
