@@ -37,8 +37,7 @@ public class Command_Tutsigns implements CommandExecutor
 		}
 		else if(args.length == 2 && args[0].equalsIgnoreCase("delete"))
 		{
-			boolean dlt = TutorialSigns.db.deleteLine(args[1]);
-			if(dlt)
+			if(TutorialSigns.db.deleteLine(args[1]))
 				sender.sendMessage("§aDeleted '" + args[1] + "'");
 			else
 				sender.sendMessage("§9This entry can't be found! :(");
